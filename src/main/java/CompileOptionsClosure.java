@@ -1,0 +1,90 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.api.JavaVersion;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class CompileOptionsClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+  private static final String originalClassName = "_BuildScript_$_run_closure1$_closure5";
+  
+  private static final String signature = "55c20946fc7678eeba49574c36c67975";
+  
+  private static ClassInfo staticClassInfo;
+  
+  public static transient boolean __$stMC;
+  
+  private static SoftReference callSiteArray;
+  
+  public String getOriginalClassName() {
+    return originalClassName;
+  }
+  
+  public String getContentHash() {
+    return signature;
+  }
+  
+  public CompileOptionsClosure(Object outerInstance, Object thisObject) {
+    super(outerInstance, thisObject);
+    $getCallSiteArray();
+  }
+  
+  public Object doCall(Object it) {
+    CallSite[] arrayOfCallSite = $getCallSiteArray();
+    arrayOfCallSite[0].callCurrent(this, arrayOfCallSite[1].callGetProperty(JavaVersion.class));
+    return arrayOfCallSite[2].callCurrent(this, arrayOfCallSite[3].callGetProperty(JavaVersion.class));
+  }
+  
+  @Generated
+  public Object doCall() {
+    $getCallSiteArray();
+    return doCall(null);
+  }
+  
+  protected MetaClass $getStaticMetaClass() {
+    if (getClass() != CompileOptionsClosure.class)
+      return ScriptBytecodeAdapter.initMetaClass(this); 
+    ClassInfo classInfo = staticClassInfo;
+    if (classInfo == null)
+      staticClassInfo = classInfo = ClassInfo.getClassInfo(getClass()); 
+    return classInfo.getMetaClass();
+  }
+  
+  // Call site names, indexed as used in doCall(Object)
+  private static void $createCallSiteArray_1(String[] names) {
+    names[0] = "sourceCompatibility";
+    names[1] = "VERSION_1_8";
+    names[2] = "targetCompatibility";
+    names[3] = "VERSION_1_8";
+  }
+  
+  private static CallSiteArray $createCallSiteArray() {
+    String[] names = new String[4];
+    $createCallSiteArray_1(names);
+    return new CallSiteArray(CompileOptionsClosure.class, names);
+  }
+  
+  // Call sites are cached softly and rebuilt once collected
+  private static CallSite[] $getCallSiteArray() {
+    CallSiteArray array;
+    if (callSiteArray == null || (array = (CallSiteArray) callSiteArray.get()) == null) {
+      array = $instrumentedCallSiteArray();
+      callSiteArray = new SoftReference<>(array);
+    } 
+    return array.array;
+  }
+  
+  private static CallSiteArray $instrumentedCallSiteArray() {
+    CallSiteArray array = $createCallSiteArray();
+    Instrumented.groovyCallSites(array);
+    return array;
+  }
+}

@@ -1,0 +1,81 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class KotlinOptionsClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+  private static final String originalClassName = "_BuildScript_$_run_closure1$_closure6";
+  
+  private static final String signature = "2c8411fd8ff44aca5ce2e7850de1c495";
+  
+  private static ClassInfo staticClassInfo;
+  
+  public static transient boolean __$stMC;
+  
+  private static SoftReference callSiteArray;
+  
+  public String getOriginalClassName() {
+    return originalClassName;
+  }
+  
+  public String getContentHash() {
+    return signature;
+  }
+  
+  public KotlinOptionsClosure(Object outerInstance, Object thisObject) {
+    super(outerInstance, thisObject);
+    $getCallSiteArray();
+  }
+  
+  public Object doCall(Object it) {
+    $getCallSiteArray();
+    String object = "1.8";
+    ScriptBytecodeAdapter.setGroovyObjectProperty(object, KotlinOptionsClosure.class, this, "jvmTarget");
+    return object;
+  }
+  
+  @Generated
+  public Object doCall() {
+    $getCallSiteArray();
+    return doCall(null);
+  }
+  
+  protected MetaClass $getStaticMetaClass() {
+    if (getClass() != KotlinOptionsClosure.class)
+      return ScriptBytecodeAdapter.initMetaClass(this); 
+    ClassInfo classInfo = staticClassInfo;
+    if (classInfo == null)
+      staticClassInfo = classInfo = ClassInfo.getClassInfo(getClass()); 
+    return classInfo.getMetaClass();
+  }
+  
+  private static CallSiteArray $createCallSiteArray() {
+    String[] names = new String[0];
+    return new CallSiteArray(KotlinOptionsClosure.class, names);
+  }
+  
+  // Call sites are cached softly and rebuilt once collected
+  private static CallSite[] $getCallSiteArray() {
+    CallSiteArray array;
+    if (callSiteArray == null || (array = (CallSiteArray) callSiteArray.get()) == null) {
+      array = $instrumentedCallSiteArray();
+      callSiteArray = new SoftReference<>(array);
+    } 
+    return array.array;
+  }
+  
+  private static CallSiteArray $instrumentedCallSiteArray() {
+    CallSiteArray array = $createCallSiteArray();
+    Instrumented.groovyCallSites(array);
+    return array;
+  }
+}

@@ -1,0 +1,88 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class ReleaseClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+  private static final String originalClassName = "_BuildScript_$_run_closure1$_closure4$_closure8";
+  
+  private static final String signature = "209490c83f2eed62ed425aee225061b0";
+  
+  private static ClassInfo staticClassInfo;
+  
+  public static transient boolean __$stMC;
+  
+  private static SoftReference callSiteArray;
+  
+  public String getOriginalClassName() {
+    return originalClassName;
+  }
+  
+  public String getContentHash() {
+    return signature;
+  }
+  
+  public ReleaseClosure(Object outerInstance, Object thisObject) {
+    super(outerInstance, thisObject);
+    $getCallSiteArray();
+  }
+  
+  public Object doCall(Object it) {
+    CallSite[] arrayOfCallSite = $getCallSiteArray();
+    arrayOfCallSite[0].callCurrent(this, Boolean.valueOf(false));
+    return arrayOfCallSite[1].callCurrent(this, arrayOfCallSite[2].callCurrent(this, "proguard-android-optimize.txt"), "proguard-rules.pro");
+  }
+  
+  @Generated
+  public Object doCall() {
+    $getCallSiteArray();
+    return doCall(null);
+  }
+  
+  protected MetaClass $getStaticMetaClass() {
+    if (getClass() != ReleaseClosure.class)
+      return ScriptBytecodeAdapter.initMetaClass(this); 
+    ClassInfo classInfo = staticClassInfo;
+    if (classInfo == null)
+      staticClassInfo = classInfo = ClassInfo.getClassInfo(getClass()); 
+    return classInfo.getMetaClass();
+  }
+  
+  // Call site names, indexed as used in doCall(Object)
+  private static void $createCallSiteArray_1(String[] names) {
+    names[0] = "minifyEnabled";
+    names[1] = "proguardFiles";
+    names[2] = "getDefaultProguardFile";
+  }
+  
+  private static CallSiteArray $createCallSiteArray() {
+    String[] names = new String[3];
+    $createCallSiteArray_1(names);
+    return new CallSiteArray(ReleaseClosure.class, names);
+  }
+  
+  // Call sites are cached softly and rebuilt once collected
+  private static CallSite[] $getCallSiteArray() {
+    CallSiteArray array;
+    if (callSiteArray == null || (array = (CallSiteArray) callSiteArray.get()) == null) {
+      array = $instrumentedCallSiteArray();
+      callSiteArray = new SoftReference<>(array);
+    } 
+    return array.array;
+  }
+  
+  private static CallSiteArray $instrumentedCallSiteArray() {
+    CallSiteArray array = $createCallSiteArray();
+    Instrumented.groovyCallSites(array);
+    return array;
+  }
+}
