@@ -36,12 +36,12 @@ public final class BuildFeaturesClosure extends Closure implements GeneratedClos
     $getCallSiteArray();
   }
   
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     return $getCallSiteArray()[0].callCurrent(this, Boolean.valueOf(true));
   }
   
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     $getCallSiteArray();
     return doCall(null);
   }

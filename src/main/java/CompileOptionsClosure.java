@@ -37,14 +37,14 @@ public final class CompileOptionsClosure extends Closure implements GeneratedClo
     $getCallSiteArray();
   }
   
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     CallSite[] arrayOfCallSite = $getCallSiteArray();
     arrayOfCallSite[0].callCurrent(this, arrayOfCallSite[1].callGetProperty(JavaVersion.class));
     return arrayOfCallSite[2].callCurrent(this, arrayOfCallSite[3].callGetProperty(JavaVersion.class));
   }
   
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     $getCallSiteArray();
     return doCall(null);
   }

@@ -36,7 +36,7 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
     $getCallSiteArray();
   }
   
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     CallSite[] arrayOfCallSite = $getCallSiteArray();
     arrayOfCallSite[0].callCurrent(this, "com.example.notepad");
     arrayOfCallSite[1].callCurrent(this, Integer.valueOf(21));
@@ -47,7 +47,7 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
   }
   
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     $getCallSiteArray();
     return doCall(null);
   }

@@ -37,7 +37,7 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
     $getCallSiteArray();
   }
   
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     CallSite[] arrayOfCallSite = $getCallSiteArray();
     Object roomVersion = "2.4.3";
     Object navVersion = "2.5.2";
@@ -62,7 +62,7 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
   }
   
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     $getCallSiteArray();
     return doCall(null);
   }

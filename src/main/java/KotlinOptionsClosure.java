@@ -36,7 +36,7 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
     $getCallSiteArray();
   }
   
-  public Object doCall(Object it) {
+  public Object doCall(Object it) throws Throwable {
     $getCallSiteArray();
     String object = "1.8";
     ScriptBytecodeAdapter.setGroovyObjectProperty(object, KotlinOptionsClosure.class, this, "jvmTarget");
@@ -44,7 +44,7 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
   }
   
   @Generated
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     $getCallSiteArray();
     return doCall(null);
   }
