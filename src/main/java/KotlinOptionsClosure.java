@@ -38,9 +38,9 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
   
   public Object doCall(Object it) throws Throwable {
     $getCallSiteArray();
-    String object = "1.8";
-    ScriptBytecodeAdapter.setGroovyObjectProperty(object, KotlinOptionsClosure.class, this, "jvmTarget");
-    return object;
+    String jvmTarget = "1.8";
+    ScriptBytecodeAdapter.setGroovyObjectProperty(jvmTarget, KotlinOptionsClosure.class, this, "jvmTarget");
+    return jvmTarget;
   }
   
   @Generated
